@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Slots past the answer length are hidden, so only the first getAnswerSize() buttons can
         // take letters. "red" shows three slots.
+        answerCount = 0;
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
             if (i < manager.getAnswerSize()) {
                 answers[i].setVisibility(View.VISIBLE);

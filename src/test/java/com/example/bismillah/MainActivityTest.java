@@ -2,6 +2,7 @@ package com.example.bismillah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -80,6 +81,17 @@ public class MainActivityTest {
         activity.findViewById(R.id.prev).performClick();
         assertEquals("___", slots());
         assertEquals("1 0", level() + " " + score());
+    }
+
+    @Test
+    public void lettersPlacedBeforeNextDoNotCount() {
+        tap("re");
+        activity.findViewById(R.id.next).performClick();
+        tap("she");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        tap("lf");
+        assertEquals("To'g'ri", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", score());
     }
 
     private void tap(String letters) {
