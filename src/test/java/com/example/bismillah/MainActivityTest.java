@@ -39,24 +39,24 @@ public class MainActivityTest {
         ViewGroup images = activity.findViewById(R.id.image_group);
         assertEquals(4, images.getChildCount());
         for (int i = 0; i < 4; i++) assertNotNull(((ImageView) images.getChildAt(i)).getDrawable());
-        assertEquals("___", slots());
-        assertEquals("bdohoeklifry", tiles());
+        assertEquals("___", shown(answers));
+        assertEquals("bdohoeklifry", shown(variants));
         assertEquals("1 0", level() + " " + score());
     }
 
     @Test
     public void placeLetter() {
         tap("r");
-        assertEquals("r__", slots());
-        assertEquals("bdohoeklify", tiles());
+        assertEquals("r__", shown(answers));
+        assertEquals("bdohoeklify", shown(variants));
     }
 
     @Test
     public void takeLetterBack() {
         tap("re");
         answers.getChildAt(0).performClick();
-        assertEquals("_e_", slots());
-        assertEquals("bdohoklifry", tiles());
+        assertEquals("_e_", shown(answers));
+        assertEquals("bdohoklifry", shown(variants));
     }
 
     @Test
@@ -64,11 +64,11 @@ public class MainActivityTest {
         tap("red");
         assertEquals("To'g'ri", ShadowToast.getTextOfLatestToast());
         assertEquals("2 10", level() + " " + score());
-        assertEquals("_____", slots());
+        assertEquals("_____", shown(answers));
         tap("bohoe");
         assertEquals("Wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals("_____", slots());
-        assertEquals("bsohoeklifry", tiles());
+        assertEquals("_____", shown(answers));
+        assertEquals("bsohoeklifry", shown(variants));
         tap("shelf");
         assertEquals("3 18", level() + " " + score());
     }
@@ -76,10 +76,10 @@ public class MainActivityTest {
     @Test
     public void moveBetweenQuestions() {
         activity.findViewById(R.id.next).performClick();
-        assertEquals("_____", slots());
-        assertEquals("bsohoeklifry", tiles());
+        assertEquals("_____", shown(answers));
+        assertEquals("bsohoeklifry", shown(variants));
         activity.findViewById(R.id.prev).performClick();
-        assertEquals("___", slots());
+        assertEquals("___", shown(answers));
         assertEquals("1 0", level() + " " + score());
     }
 
@@ -105,21 +105,12 @@ public class MainActivityTest {
             }
     }
 
-    private String slots() {
+    private String shown(ViewGroup group) {
         String s = "";
-        for (int i = 0; i < answers.getChildCount(); i++) {
-            TextView slot = (TextView) answers.getChildAt(i);
-            if (slot.getVisibility() == View.VISIBLE)
-                s += slot.getText().length() == 0 ? "_" : slot.getText();
-        }
-        return s;
-    }
-
-    private String tiles() {
-        String s = "";
-        for (int i = 0; i < variants.getChildCount(); i++) {
-            TextView tile = (TextView) variants.getChildAt(i);
-            if (tile.getVisibility() == View.VISIBLE) s += tile.getText();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView view = (TextView) group.getChildAt(i);
+            if (view.getVisibility() == View.VISIBLE)
+                s += view.getText().length() == 0 ? "_" : view.getText();
         }
         return s;
     }
