@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadDataToView() {
+        viewLevel.setText("" + manager.getLevel());
         // Each ImageView takes the image at the same index, so the current question needs at least
         // as many images as image_group has children.
         for (int i = 0; i < imageGroup.getChildCount(); i++) {
