@@ -178,7 +178,6 @@ public class MainActivity extends AppCompatActivity {
             answerText = answerText.concat(answers[i].getText().toString());
         Log.i(TAG, "check: " + answerText);
         if (manager.check(answerText)) {
-            viewLevel.setText("" + manager.getLevel());
             viewScore.setText("" + manager.getScore());
             Toast.makeText(this, "To'g'ri", Toast.LENGTH_SHORT).show();
             // Redrawing clears all slots and shows every letter again, after both right and wrong
