@@ -31,8 +31,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Button b = new Button(this);
-        b.setVisibility(View.GONE);
         // Views must be bound before loadDataToView runs, and the manager must exist first as
         // well, so this order is required.
         loadView();
